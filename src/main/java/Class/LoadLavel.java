@@ -1,0 +1,62 @@
+package Class;
+
+/**
+ * Static switch between game and menu; "displayed" picks which mode GraphicsWorld draws.
+ */
+public class LoadLavel {
+	static boolean running = false;
+	static boolean displayed = false;
+	public static String Lavel ="/Lavel/1.phy";
+	public static String Lave2 ="/Lavel/2.phy";
+	public static int Maxlavel =15;
+	static GameMidlet midlet;
+	/**
+	 * midlet must be set through this constructor before DisplayGame, which dereferences it.
+	 */
+	LoadLavel(GameMidlet midlet22) {
+		midlet = midlet22;
+	}
+	
+	public static void loadLevel(String level) {
+		WorldInfo.loadworld(level);
+	}
+	public static void DisplayGame(){
+		GameCanvas.rungame = true;
+		MenuCanvas.runmenu = false;
+		// A fresh GraphicsWorld wraps the currently loaded world, so loadLevel must run first.
+		GraphicsWorld world = new GraphicsWorld(WorldInfo.world);
+		 midlet.gameCanvas.setWorld(world);
+		 GameMidlet.display.setCurrent(midlet.gameCanvas);
+		 displayed=true;
+	}
+	
+	public static void DisplayGameMenuCanva(){
+		MenuCanvas.runmenu = true;
+		MenuCanvas.runybal=true;
+		GameCanvas.rungame = false; 
+		// Clearing displayed before building the world switches GraphicsWorld to menu drawing.
+		displayed = false;
+		running =false;
+		GraphicsWorld world = new GraphicsWorld(WorldInfo.world);
+		 GameMidlet.menuCanvas.setWorld(world);
+		
+		 GameMidlet.display.setCurrent(GameMidlet.menuCanvas);
+	}
+	public static void StartGame() {
+		running = true;
+	}
+	public static void pauseGame(){
+		running = false;
+	}
+	public static boolean IsRunning(){
+		return running;
+	}
+	public static boolean IsDisplayed(){
+		return displayed;
+	}
+	
+	public void returntoMainMenu(){
+		 displayed=false;
+	}
+
+}
