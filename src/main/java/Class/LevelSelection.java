@@ -169,8 +169,7 @@ public class LevelSelection {
 		int x =Xcord;
 		{
 			for (int i = 0; i < unlocked; i++) {
-				// Hit testing walks only unlocked icons, using the same layout as paint but always
-				// with the wide row gap.
+				// Hit testing walks only unlocked icons, using the same layout as paint.
 				if(py > y && py < y + UnlockLevel.getHeight() && px > x && px < x + UnlockLevel.getWidth()){
 					selectIndex = i;
 					System.out.println("click on " + i);
@@ -179,7 +178,7 @@ public class LevelSelection {
 				x+= UnlockLevel.getWidth() + gap;
 				if (((i+1)) % 5 == 0) {
 					x = Xcord;
-					y  += UnlockLevel.getHeight() + gap;
+					y  += UnlockLevel.getHeight() + (screenHeight > 240 ? gap : 2);
 				}
 			}
 		}

@@ -1,0 +1,28 @@
+package Class;
+
+import at.emini.physics2D.Body;
+import at.emini.physics2D.FXVector;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Draws the car; plyerHade is its body, whose fall ends the game.
+ */
+public class Player {
+	public static Body plyerHade;
+	private Decorater decorater = new Decorater();
+
+	public void DrawWheel(Graphics g, Body body) {
+		decorater.DrawCrcil(g, body);
+	}
+
+	public void draw(Graphics g, Body body) {
+		plyerHade = body;
+		FXVector[] v = body.getVertices();
+		g.setColor(0xff0000);
+		for (int i = 0; i < v.length; i++) {
+			FXVector next = v[(i + 1) % v.length];
+			g.drawLine(v[i].xAsInt(), v[i].yAsInt(), next.xAsInt(), next.yAsInt());
+		}
+	}
+}
