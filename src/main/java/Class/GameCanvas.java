@@ -34,9 +34,9 @@ public class GameCanvas extends Canvas implements Runnable {
 		while (true) {
 			if (rungame && world != null) {
 				if (screen != Game_Screen && LoadLavel.IsRunning()) {
-					LoadLavel.pauseGame();
 					if (screen == Full_Add_Screen)
 						levelComplete();
+					LoadLavel.pauseGame();
 				}
 				if (screen == Game_Screen && LoadLavel.IsRunning())
 					world.tick();
