@@ -59,7 +59,6 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
 		System.out.println("loding Canvas0");
 		
 		midlet = this;
-		String serverVal = "";
 
 		// A null isOFi throws here and the catch below ends the constructor with no canvas
 		// created.
@@ -79,11 +78,13 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
 				return;
 			}
 			
-			// The loading screen is shown before the blocking POST so the user sees something
-			// while it runs.
-			LoadingCanvas loading = new LoadingCanvas(this, false);
+			// The loading screen shows while the POST runs on its own thread, so the constructor
+			// returns before the request.
+			final LoadingCanvas loading = new LoadingCanvas(this, false);
 			display.setCurrent(loading);
 			System.out.println("loding Canvas1");
+			new Thread() { public void run() {
+			String serverVal = "";
 			try {
 				serverVal = HTTPPost.instanse().HttpByPost();
 			} catch (Exception e2) {
@@ -116,6 +117,7 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
 				
 				
 			}
+			}}.start();
 		
 		} catch (Exception e) {
 		}

@@ -23,11 +23,12 @@ public class LoadLavel {
 	public static void DisplayGame(){
 		GameCanvas.rungame = true;
 		MenuCanvas.runmenu = false;
+		// Setting displayed before building the world switches GraphicsWorld to game drawing.
+		displayed=true;
 		// A fresh GraphicsWorld wraps the currently loaded world, so loadLevel must run first.
 		GraphicsWorld world = new GraphicsWorld(WorldInfo.world);
 		 midlet.gameCanvas.setWorld(world);
 		 GameMidlet.display.setCurrent(midlet.gameCanvas);
-		 displayed=true;
 	}
 	
 	public static void DisplayGameMenuCanva(){
