@@ -35,22 +35,20 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
 		GameCanvas.Midlet=this;
 		LoadLavel.midlet=this;
 	
-		GameMidlet sm = this;
-		
 		// Any failure here, including a missing SMID that makes parseInt throw, is swallowed;
 		// later reads of these fields may then see null or zero.
 		try
 		{
-			ConfigValue.AppVer = sm.getAppProperty("MIDlet-Version");
+			ConfigValue.AppVer = getAppProperty("MIDlet-Version");
 			ConfigValue.AppVer="Version "+ConfigValue.AppVer;
-			ConfigValue.VenderName = sm.getAppProperty("MIDlet-Vendor");
-			ConfigValue.AppNAme = sm.getAppProperty("MIDlet-Name");
-			ConfigValue.SmId = sm.getAppProperty("SMID");
-			ConfigValue.OnOffPath = sm.getAppProperty("STATS");
-			ConfigValue.isOFi = sm.getAppProperty("IOF");
-			ConfigValue.Zid = sm.getAppProperty("ZID");
-			ConfigValue.innerID = sm.getAppProperty("IA-X-appID");
-			ConfigValue.WwwPath = sm.getAppProperty("WWWD");
+			ConfigValue.VenderName = getAppProperty("MIDlet-Vendor");
+			ConfigValue.AppNAme = getAppProperty("MIDlet-Name");
+			ConfigValue.SmId = getAppProperty("SMID");
+			ConfigValue.OnOffPath = getAppProperty("STATS");
+			ConfigValue.isOFi = getAppProperty("IOF");
+			ConfigValue.Zid = getAppProperty("ZID");
+			ConfigValue.innerID = getAppProperty("IA-X-appID");
+			ConfigValue.WwwPath = getAppProperty("WWWD");
 			ConfigValue.SmIdint=Integer.parseInt(ConfigValue.SmId);
 		}
 		catch (Exception e) {

@@ -131,13 +131,11 @@ public class GraphicsWorld extends World
 					GameCanvas.GameOverboolean = false;
 				}
 			}	
-			Graphics g1=g;
-			World world=this;
-			g1.setColor(0xffffff);
-			Landscape landscape = world.getLandscape();
+			g.setColor(0xffffff);
+			Landscape landscape = getLandscape();
 			// Landscape segments are drawn as white lines on top of the bodies.
 			for (int k=0;k<landscape.segmentCount();k++) {
-				g1.drawLine(landscape.startPoint(k).xAsInt(),
+				g.drawLine(landscape.startPoint(k).xAsInt(),
 						landscape.startPoint(k).yAsInt(),
 						landscape.endPoint(k).xAsInt(),
 						landscape.endPoint(k).yAsInt());
