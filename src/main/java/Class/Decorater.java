@@ -10,13 +10,13 @@ import javax.microedition.lcdui.Graphics;
  */
 public class Decorater {
 
-	public void DrawCrcil(Graphics g, Body body) {
+	public void DrawCircle(Graphics g, Body body) {
 		int r = (int) Math.sqrt(body.shape().getBoundingRadiusSquare());
 		g.setColor(0xc0c0c0);
 		g.fillArc(body.positionFX().xAsInt() - r, body.positionFX().yAsInt() - r, r << 1, r << 1, 0, 360);
 	}
 
-	public void SmaalWood(Graphics g, Body body) {
+	public void SmallWood(Graphics g, Body body) {
 		FXVector[] v = body.getVertices();
 		g.setColor(0x996633);
 		for (int i = 2; i < v.length; i++)

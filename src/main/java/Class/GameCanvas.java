@@ -15,7 +15,7 @@ public class GameCanvas extends Canvas implements Runnable {
 	public static int screen;
 	public static int screenH;
 	public static boolean GameOverboolean;
-	public static int lavelConter;
+	public static int levelCounter;
 	public static boolean rungame;
 	private GraphicsWorld world;
 
@@ -51,8 +51,8 @@ public class GameCanvas extends Canvas implements Runnable {
 
 	/** Opens the next level when it is above the unlocked count and within the last. */
 	static void levelComplete() {
-		int next = lavelConter + 1;
-		if (next > LevelSelection.getUnlockedLevel() && next <= LoadLavel.Maxlavel)
+		int next = levelCounter + 1;
+		if (next > LevelSelection.getUnlockedLevel() && next <= LoadLavel.MaxLevel)
 			LevelSelection.setUnlockedLevel(next);
 	}
 
@@ -70,8 +70,8 @@ public class GameCanvas extends Canvas implements Runnable {
 	protected void keyPressed(int key) {
 		if (screen != Game_Screen) {
 			if (key == -5) {
-				WorldInfo.loadworld(WorldInfo.Menu);
-				LoadLavel.DisplayGameMenuCanva();
+				WorldInfo.loadWorld(WorldInfo.Menu);
+				LoadLavel.DisplayGameMenuCanvas();
 			}
 		} else if (key == -3 || key == -4) {
 			FXVector push = new FXVector(key == -4 ? 1 << 12 : -1 << 12, 0);

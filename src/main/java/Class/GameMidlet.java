@@ -41,8 +41,8 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
 		{
 			ConfigValue.AppVer = getAppProperty("MIDlet-Version");
 			ConfigValue.AppVer="Version "+ConfigValue.AppVer;
-			ConfigValue.VenderName = getAppProperty("MIDlet-Vendor");
-			ConfigValue.AppNAme = getAppProperty("MIDlet-Name");
+			ConfigValue.VendorName = getAppProperty("MIDlet-Vendor");
+			ConfigValue.AppName = getAppProperty("MIDlet-Name");
 			ConfigValue.SmId = getAppProperty("SMID");
 			ConfigValue.OnOffPath = getAppProperty("STATS");
 			ConfigValue.isOFi = getAppProperty("IOF");
@@ -84,7 +84,7 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
 			new Thread() { public void run() {
 			String serverVal = "";
 			try {
-				serverVal = HTTPPost.instanse().HttpByPost();
+				serverVal = HTTPPost.instance().HttpByPost();
 			} catch (Exception e2) {
 				
 			}

@@ -21,9 +21,9 @@ public class GraphicsWorld extends World
 	public static int transx;
 	public static int No_of_star;
 	public static int cont1;
-	public static int StaticBobyID;
+	public static int StaticBodyID;
 	public static int menuStaticId;
-	public static Body StaticBoby;
+	public static Body StaticBody;
 	public static Body menuStaticbody;
 	private int gameOverFrames;
 
@@ -32,34 +32,34 @@ public class GraphicsWorld extends World
 	public GraphicsWorld(World world) 
 	{
 		super(world);
-		setMenuSaticBody();
-		setSaticBody();
+		setMenuStaticBody();
+		setStaticBody();
 		
 	}
 	
 	/**
 	 * Despite the names, this stores the shape-1 body in menuStaticbody and the next method stores
-	 * the shape-8 body in StaticBoby; if several match, the last one wins.
+	 * the shape-8 body in StaticBody; if several match, the last one wins.
 	 */
-	public static void setSaticBody(){
+	public static void setStaticBody(){
 	
 		for(int i = 0; i < WorldInfo.BodyCount; i++) {
 			if (WorldInfo.body[i].shape().getId() == 1){
 			
-				StaticBobyID = WorldInfo.body[i].getId();
+				StaticBodyID = WorldInfo.body[i].getId();
 				menuStaticbody = WorldInfo.body[i];
 			}
 		}
 	}
 	
 	
-	public static void setMenuSaticBody(){
+	public static void setMenuStaticBody(){
 		
 		for(int i = 0; i < WorldInfo.BodyCount; i++) {
 			if (WorldInfo.body[i].shape().getId() == 8){
 			
 				menuStaticId = WorldInfo.body[i].getId();
-				StaticBoby = WorldInfo.body[i];			
+				StaticBody = WorldInfo.body[i];			
 			}
 		}
 	}
@@ -86,7 +86,7 @@ public class GraphicsWorld extends World
 			
 			for (i = 0; i < bodyCount; i++) {
 				if (WorldInfo.body[i].shape().getId() == 4) {
-					decorater.DrawCrcil(g ,WorldInfo.body[i]);
+					decorater.DrawCircle(g ,WorldInfo.body[i]);
 				} else if (WorldInfo.body[i].shape().getId() == 5) {
 					
 					// Shape 5 is not drawn; its first vertex x serves as the finish marker
@@ -95,7 +95,7 @@ public class GraphicsWorld extends World
 				} else if (WorldInfo.body[i].shape().getId() == 6) {
 				
 				} else if (WorldInfo.body[i].shape().getId() == 7) {
-					decorater.SmaalWood(g ,WorldInfo.body[i]);
+					decorater.SmallWood(g ,WorldInfo.body[i]);
 				}
 			}
 	
@@ -186,9 +186,9 @@ public class GraphicsWorld extends World
 						// on and 5 when off.
 						g.drawImage(MenuCanvas.menuImage[4], WorldInfo.body[i].positionFX().xAsInt(), WorldInfo.body[i].positionFX().yAsInt(), Graphics.HCENTER|Graphics.VCENTER);
 					}else if(WorldInfo.body[i].shape().getId()==4){
-						if(MenuCanvas.isSaundActivate)
+						if(MenuCanvas.isSoundActivate)
 							g.drawImage(MenuCanvas.menuImage[6], WorldInfo.body[i].positionFX().xAsInt(), WorldInfo.body[i].positionFX().yAsInt(), Graphics.HCENTER|Graphics.VCENTER);
-						if(!MenuCanvas.isSaundActivate)
+						if(!MenuCanvas.isSoundActivate)
 						g.drawImage(MenuCanvas.menuImage[5], WorldInfo.body[i].positionFX().xAsInt(), WorldInfo.body[i].positionFX().yAsInt(), Graphics.HCENTER|Graphics.VCENTER);
 					}
 				}

@@ -13,7 +13,7 @@ public class HTTPPost {
 
 	private String url = " ";
 
-	public static HTTPPost instanse() {
+	public static HTTPPost instance() {
 		if(instance == null){
 			instance = new HTTPPost();
 		}

@@ -154,7 +154,7 @@ public class LevelSelection {
 			for (int i = 0; i < unlocked; i++) {
 				 if(selectIndex == i){
 					levelNo=selectIndex;
-					GameCanvas.lavelConter =selectIndex+1;
+					GameCanvas.levelCounter =selectIndex+1;
 					MenuCanvas.runybal=false;
 					// Levels load from "/Lavel/N.phy" with N one-based, not from the Level path
 					// table.

@@ -8,7 +8,7 @@ public class LoadLavel {
 	static boolean displayed = false;
 	public static String Lavel ="/Lavel/1.phy";
 	public static String Lave2 ="/Lavel/2.phy";
-	public static int Maxlavel =15;
+	public static int MaxLevel =15;
 	static GameMidlet midlet;
 	/**
 	 * midlet must be set through this constructor before DisplayGame, which dereferences it.
@@ -18,7 +18,7 @@ public class LoadLavel {
 	}
 	
 	public static void loadLevel(String level) {
-		WorldInfo.loadworld(level);
+		WorldInfo.loadWorld(level);
 	}
 	public static void DisplayGame(){
 		GameCanvas.rungame = true;
@@ -31,7 +31,7 @@ public class LoadLavel {
 		 GameMidlet.display.setCurrent(midlet.gameCanvas);
 	}
 	
-	public static void DisplayGameMenuCanva(){
+	public static void DisplayGameMenuCanvas(){
 		MenuCanvas.runmenu = true;
 		MenuCanvas.runybal=true;
 		GameCanvas.rungame = false; 

@@ -26,7 +26,7 @@ public class LoadingCanvas extends Canvas implements Runnable {
 			} catch (InterruptedException e) {
 			}
 		}
-		LoadLavel.DisplayGameMenuCanva();
+		LoadLavel.DisplayGameMenuCanvas();
 	}
 
 	protected void paint(Graphics g) {

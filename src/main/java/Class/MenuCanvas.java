@@ -16,7 +16,7 @@ public class MenuCanvas extends Canvas implements Runnable {
 	public static Image selected, unselected;
 	public static Image[] menuImage = new Image[7];
 	public static int selectedIndex;
-	public static boolean isSaundActivate = true;
+	public static boolean isSoundActivate = true;
 	public static boolean runmenu, runybal;
 	static final int Menu_Screen = -1, Level_Screen = 0, Help_Screen = 1, About_Screen = 2;
 	int screen = Menu_Screen;
@@ -68,7 +68,7 @@ public class MenuCanvas extends Canvas implements Runnable {
 		} else {
 			String[] lines = screen == Help_Screen
 					? new String[] { "Up/Down: choose", "Fire: select", "Left/Right: drive", "Pass the flag", "Right soft: back" }
-					: new String[] { ConfigValue.AppNAme, ConfigValue.AppVer, ConfigValue.VenderName };
+					: new String[] { ConfigValue.AppName, ConfigValue.AppVer, ConfigValue.VendorName };
 			g.setColor(0xffffff);
 			for (int i = 0; i < lines.length; i++)
 				g.drawString(lines[i], getWidth() / 2, 20 + i * 20, Graphics.HCENTER | Graphics.TOP);
@@ -110,14 +110,14 @@ public class MenuCanvas extends Canvas implements Runnable {
 
 	private void doItem(int item) {
 		if (item == 0) {
-			levelSelection = new LevelSelection(getWidth(), getHeight(), LoadLavel.Maxlavel, this);
+			levelSelection = new LevelSelection(getWidth(), getHeight(), LoadLavel.MaxLevel, this);
 			screen = Level_Screen;
 		} else if (item == 1 || item == 2) {
 			screen = item;
 		} else if (item == 3) {
 			midlet.iOpenUrl(ConfigValue.WwwPath);
 		} else if (item == 4) {
-			isSaundActivate = !isSaundActivate;
+			isSoundActivate = !isSoundActivate;
 		} else if (item == 5) {
 			midlet.midpStop();
 		}

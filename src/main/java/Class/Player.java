@@ -13,7 +13,7 @@ public class Player {
 	private Decorater decorater = new Decorater();
 
 	public void DrawWheel(Graphics g, Body body) {
-		decorater.DrawCrcil(g, body);
+		decorater.DrawCircle(g, body);
 	}
 
 	public void draw(Graphics g, Body body) {

@@ -14,10 +14,10 @@ public class WorldInfo {
 	public static int BodyCount;
 
 	public WorldInfo() {
-		loadworld(Menu);
+		loadWorld(Menu);
 	}
 
-	public static void loadworld(String path) {
+	public static void loadWorld(String path) {
 		world = World.loadWorld(new PhysicsFileReader(path));
 		body = world.getBodies();
 		BodyCount = world.getBodyCount();

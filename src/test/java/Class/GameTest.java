@@ -37,8 +37,8 @@ public class GameTest {
 
 	@Before
 	public void showMenu() throws Exception {
-		WorldInfo.loadworld(WorldInfo.Menu);
-		LoadLavel.DisplayGameMenuCanva();
+		WorldInfo.loadWorld(WorldInfo.Menu);
+		LoadLavel.DisplayGameMenuCanvas();
 		await(() -> GameMidlet.display.getCurrent() == menu());
 	}
 
@@ -93,7 +93,7 @@ public class GameTest {
 	@Test
 	public void job01StartShowsLoadingThenMenu() {
 		assertTrue(sawLoading);
-		assertEquals("Physics Car", ConfigValue.AppNAme);
+		assertEquals("Physics Car", ConfigValue.AppName);
 		assertEquals(1, ConfigValue.SmIdint);
 		assertEquals("", Configuration.Get("CheckADD"));
 	}
@@ -117,13 +117,13 @@ public class GameTest {
 
 	@Test
 	public void job03SoundTapFlipsItsPicture() {
-		boolean sound = MenuCanvas.isSaundActivate;
+		boolean sound = MenuCanvas.isSoundActivate;
 		tap(4);
-		assertEquals(!sound, MenuCanvas.isSaundActivate);
+		assertEquals(!sound, MenuCanvas.isSoundActivate);
 		int shown = pixel(paintMenu(), body(4).positionFX().xAsInt(), body(4).positionFX().yAsInt());
 		assertEquals(pixel(MenuCanvas.menuImage[sound ? 5 : 6], 0, 0), shown);
 		tap(4);
-		assertEquals(sound, MenuCanvas.isSaundActivate);
+		assertEquals(sound, MenuCanvas.isSoundActivate);
 	}
 
 	@Test
@@ -176,7 +176,7 @@ public class GameTest {
 	@Test
 	public void job07PlayLevelDrivesCar() throws Exception {
 		playLevel1();
-		assertEquals(1, GameCanvas.lavelConter);
+		assertEquals(1, GameCanvas.levelCounter);
 		int x = body(2).positionFX().xAsInt();
 		GameMidlet.midlet.gameCanvas.keyPressed(-4);
 		await(() -> body(2).positionFX().xAsInt() > x + 5);
@@ -226,10 +226,10 @@ public class GameTest {
 		menu().keyPressed(-4);
 		menu().keyPressed(-2);
 		assertEquals(14, LevelSelection.selectIndex);
-		GameCanvas.lavelConter = 0;
+		GameCanvas.levelCounter = 0;
 		LevelSelection.selectIndex = 1;
 		menu().keyPressed(-5);
-		assertEquals(0, GameCanvas.lavelConter);
+		assertEquals(0, GameCanvas.levelCounter);
 		assertSame(menu(), GameMidlet.display.getCurrent());
 		menu().keyPressed(-7);
 	}
@@ -240,20 +240,20 @@ public class GameTest {
 		tap(0);
 		int size = LevelSelection.UnlockLevel.getHeight();
 		menu().pointerPressed(LevelSelection.Xcord + size + LevelSelection.gap + 1, LevelSelection.Ycord + size + 3);
-		assertEquals(7, GameCanvas.lavelConter);
+		assertEquals(7, GameCanvas.levelCounter);
 	}
 
 	@Test
 	public void levelCompleteUnlocksOnlyAboveUnlockedAndWithinLast() {
 		LevelSelection.setUnlockedLevel(3);
-		GameCanvas.lavelConter = 1;
+		GameCanvas.levelCounter = 1;
 		GameCanvas.levelComplete();
 		assertEquals(3, LevelSelection.getUnlockedLevel());
-		GameCanvas.lavelConter = 3;
+		GameCanvas.levelCounter = 3;
 		GameCanvas.levelComplete();
 		assertEquals(4, LevelSelection.getUnlockedLevel());
 		LevelSelection.setUnlockedLevel(14);
-		GameCanvas.lavelConter = 15;
+		GameCanvas.levelCounter = 15;
 		GameCanvas.levelComplete();
 		assertEquals(14, LevelSelection.getUnlockedLevel());
 	}
