@@ -116,7 +116,7 @@ public class GraphicsWorld extends World
 			// it in the same frame.
 			if (markerX < playerX){ 
 				GameCanvas.screen=GameCanvas.Full_Add_Screen;
-			}if(Player.plyerHade.positionFX().yAsInt() > GameCanvas.screenH << 1){
+			}if(Player.playerBody.positionFX().yAsInt() > GameCanvas.screenH << 1){
 				GameCanvas.screen=GameCanvas.Game_OverScreen;
 			}
 			

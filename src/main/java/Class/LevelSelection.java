@@ -25,12 +25,12 @@ public class LevelSelection {
 	public static int levelNo =1;
 	public static int gap;
 	
-	public LevelSelection(int Width, int Height, int MaxlLavel, MenuCanvas Menupass){
+	public LevelSelection(int Width, int Height, int maxLevel, MenuCanvas menu){
 		
-		this.menuCanvas = Menupass;
+		this.menuCanvas = menu;
 		screenWidth = Width;
 		screenHeight = Height;
-		this.MaxLevel = MaxlLavel;
+		this.MaxLevel = maxLevel;
 		// The top 20% of the screen is kept free, for example 64 pixels on a 320-high screen.
 		topAdHeight = screenHeight * 20/100;
 		unlocked = getUnlockedLevel();
@@ -155,7 +155,7 @@ public class LevelSelection {
 				 if(selectIndex == i){
 					levelNo=selectIndex;
 					GameCanvas.levelCounter =selectIndex+1;
-					MenuCanvas.runybal=false;
+					MenuCanvas.runPhysics=false;
 					// Levels load from "/Lavel/N.phy" with N one-based, not from the Level path
 					// table.
 					GameMidlet.menuCanvas.startGame("/Lavel/" + (selectIndex+1) + ".phy" );

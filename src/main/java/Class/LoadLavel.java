@@ -6,15 +6,15 @@ package Class;
 public class LoadLavel {
 	static boolean running = false;
 	static boolean displayed = false;
-	public static String Lavel ="/Lavel/1.phy";
-	public static String Lave2 ="/Lavel/2.phy";
+	public static String Level1 ="/Lavel/1.phy";
+	public static String Level2 ="/Lavel/2.phy";
 	public static int MaxLevel =15;
 	static GameMidlet midlet;
 	/**
 	 * midlet must be set through this constructor before DisplayGame, which dereferences it.
 	 */
-	LoadLavel(GameMidlet midlet22) {
-		midlet = midlet22;
+	LoadLavel(GameMidlet gameMidlet) {
+		midlet = gameMidlet;
 	}
 	
 	public static void loadLevel(String level) {
@@ -33,7 +33,7 @@ public class LoadLavel {
 	
 	public static void DisplayGameMenuCanvas(){
 		MenuCanvas.runmenu = true;
-		MenuCanvas.runybal=true;
+		MenuCanvas.runPhysics=true;
 		GameCanvas.rungame = false; 
 		// Clearing displayed before building the world switches GraphicsWorld to menu drawing.
 		displayed = false;

@@ -17,7 +17,7 @@ public class MenuCanvas extends Canvas implements Runnable {
 	public static Image[] menuImage = new Image[7];
 	public static int selectedIndex;
 	public static boolean isSoundActivate = true;
-	public static boolean runmenu, runybal;
+	public static boolean runmenu, runPhysics;
 	static final int Menu_Screen = -1, Level_Screen = 0, Help_Screen = 1, About_Screen = 2;
 	int screen = Menu_Screen;
 	private GameMidlet midlet;
@@ -46,7 +46,7 @@ public class MenuCanvas extends Canvas implements Runnable {
 	public void run() {
 		while (true) {
 			if (runmenu && world != null) {
-				if (runybal)
+				if (runPhysics)
 					world.tick();
 				repaint();
 			}

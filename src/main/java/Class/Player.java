@@ -6,10 +6,10 @@ import at.emini.physics2D.FXVector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Draws the car; plyerHade is its body, whose fall ends the game.
+ * Draws the car; playerBody is the car body, whose fall ends the game.
  */
 public class Player {
-	public static Body plyerHade;
+	public static Body playerBody;
 	private Decorater decorater = new Decorater();
 
 	public void DrawWheel(Graphics g, Body body) {
@@ -17,7 +17,7 @@ public class Player {
 	}
 
 	public void draw(Graphics g, Body body) {
-		plyerHade = body;
+		playerBody = body;
 		FXVector[] v = body.getVertices();
 		g.setColor(0xff0000);
 		for (int i = 0; i < v.length; i++) {
