@@ -14,7 +14,7 @@ import org.microemu.MIDletBridge;
 public class AdPathTest {
 
 	@Test
-	public void job01And10AdPathStartsToMenuAndExitEndsMidlet() throws Exception {
+	public void adPathStartsToMenuAndExitEndsMidlet() throws Exception {
 		File jad = File.createTempFile("Game", ".jad");
 		String text = new String(Files.readAllBytes(new File("target/Game.jad").toPath()), "UTF-8");
 		Files.write(jad.toPath(), text.replace("IOF: Yes", "IOF: No").getBytes("UTF-8"));

@@ -17,7 +17,7 @@ import org.microemu.app.ui.Message;
 import at.emini.physics2D.Body;
 
 /**
- * The jobs of ../shared/JOBS.md, on the MIDlet as MicroEmulator starts it from the descriptor.
+ * The game's jobs, on the MIDlet as MicroEmulator starts it from the descriptor.
  */
 public class GameTest {
 	static boolean sawLoading;
@@ -91,7 +91,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job01StartShowsLoadingThenMenu() {
+	public void startShowsLoadingThenMenu() {
 		assertTrue(sawLoading);
 		assertEquals("Physics Car", ConfigValue.AppName);
 		assertEquals(1, ConfigValue.SmIdint);
@@ -99,7 +99,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job02MenuItemsSettleAndKeysMoveHighlight() throws Exception {
+	public void menuItemsSettleAndKeysMoveHighlight() throws Exception {
 		for (int shape = 0; shape < 6; shape++)
 			assertNotNull(body(shape));
 		await(() -> body(0).positionFX().yAsInt() == 82);
@@ -116,7 +116,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job03SoundTapFlipsItsPicture() {
+	public void soundTapFlipsItsPicture() {
 		boolean sound = MenuCanvas.isSoundActivate;
 		tap(4);
 		assertEquals(!sound, MenuCanvas.isSoundActivate);
@@ -127,7 +127,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job04HelpAndAboutShowTextAndGoBack() {
+	public void helpAndAboutShowTextAndGoBack() {
 		final StringBuffer text = new StringBuffer();
 		Graphics g = new Graphics() {
 			public void drawString(String s, int x, int y, int anchor) {
@@ -152,7 +152,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job05MoreAppsReachesPlatformRequest() throws Exception {
+	public void moreAppsReachesPlatformRequest() throws Exception {
 		final StringBuffer messages = new StringBuffer();
 		Message.addListener((level, title, text, throwable) -> messages.append(text));
 		tap(3);
@@ -160,7 +160,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job06PlayOpensFifteenLevelGridAndGoesBack() {
+	public void playOpensFifteenLevelGridAndGoesBack() {
 		LevelSelection.setUnlockedLevel(2);
 		tap(0);
 		assertEquals(MenuCanvas.Level_Screen, menu().screen);
@@ -174,7 +174,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job07PlayLevelDrivesCar() throws Exception {
+	public void playLevelDrivesCar() throws Exception {
 		playLevel1();
 		assertEquals(1, GameCanvas.levelCounter);
 		int x = body(2).positionFX().xAsInt();
@@ -183,7 +183,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job08LevelCompleteUnlocksNextLevel() throws Exception {
+	public void levelCompleteUnlocksNextLevel() throws Exception {
 		LevelSelection.setUnlockedLevel(1);
 		playLevel1();
 		for (int i = 0; i < 4; i++)
@@ -194,7 +194,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job09FallingOffIsGameOver() throws Exception {
+	public void fallingOffIsGameOver() throws Exception {
 		playLevel1();
 		for (int i = 0; i < 4; i++)
 			GameMidlet.midlet.gameCanvas.keyPressed(-3);
@@ -203,7 +203,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void job11SettingsLiveInRecordStore() throws Exception {
+	public void settingsLiveInRecordStore() throws Exception {
 		assertEquals("", Configuration.Get("never set"));
 		Configuration.Set("levelun", "3");
 		Configuration.Set("levelun", "4");
